@@ -19,13 +19,15 @@ public final class HighScoreStore {
             byte[] stateBytes;
             int index;
             String entry;
-            if (this.recordStore.getNumRecords() == 0) {
+            // Fewer than eight records means an earlier first write failed; the defaults are
+            // written again after them.
+            if (this.recordStore.getNumRecords() < 8) {
                 index = 0;
                 int value = 1000;
 
                 // Defaults run from 1000 down to 400 in steps of 100, matching defaultEntries.
                 for(; index < 7; value -= 100) {
-                    this.writeRecord(this.defaultEntries[index]);
+                    this.writeRecord(0, this.defaultEntries[index]);
                     this.names[index] = "衰哥";
                     this.values[index] = value;
                     ++index;
@@ -62,14 +64,19 @@ public final class HighScoreStore {
 
     }
 
-    private void writeRecord(String text) {
+    // Adds a record when recordId is 0, else overwrites that record in place.
+    private void writeRecord(int recordId, String text) {
         ByteArrayOutputStream byteStream = new ByteArrayOutputStream();
         DataOutputStream dataStream = new DataOutputStream(byteStream);
 
         try {
             dataStream.writeUTF(text);
             byte[] bytes = byteStream.toByteArray();
-            this.recordStore.addRecord(bytes, 0, bytes.length);
+            if (recordId == 0) {
+                this.recordStore.addRecord(bytes, 0, bytes.length);
+            } else {
+                this.recordStore.setRecord(recordId, bytes, 0, bytes.length);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -110,23 +117,20 @@ public final class HighScoreStore {
         try {
             this.recordStore = RecordStore.openRecordStore("RS_BBQ60", true);
 
-            // Deletes all eight records, state included; the rewrite adds eight new ones, so IDs
-            // 1-8 become 9-16.
-            for(int recordId = this.recordStore.getNextRecordID() - 8; recordId < this.recordStore.getNextRecordID(); ++recordId) {
-                this.recordStore.deleteRecord(recordId);
-            }
+            // Overwrites the eight records in place, state included, so a write that fails leaves
+            // its record as it was and the IDs keep their layout.
+            int firstId = this.recordStore.getNextRecordID() - 8;
 
             // Both arrays must hold at least seven entries, with non-null names.
             for(int i = 0; i < 7; ++i) {
                 this.names[i] = newNames[i];
                 this.values[i] = newValues[i];
-                this.writeRecord(newNames[i].concat("&").concat(String.valueOf(newValues[i])));
+                this.writeRecord(firstId + i, newNames[i].concat("&").concat(String.valueOf(newValues[i])));
             }
 
-            // Re-added last so saveState and the constructor still find it at getNextRecordID() -
-            // 1.
+            // The state record stays last, where saveState and the constructor find it.
             byte[] stateBytes = new byte[]{(byte)this.state};
-            this.recordStore.addRecord(stateBytes, 0, stateBytes.length);
+            this.recordStore.setRecord(firstId + 7, stateBytes, 0, stateBytes.length);
             this.recordStore.closeRecordStore();
         } catch (Exception e) {
             e.printStackTrace();
