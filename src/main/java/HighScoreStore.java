@@ -54,7 +54,7 @@ public final class HighScoreStore {
                 }
 
                 stateBytes = this.recordStore.getRecord(this.recordStore.getNextRecordID() - 1);
-                this.state = (int)stateBytes[0];
+                this.state = stateBytes[0];
             }
 
             this.recordStore.closeRecordStore();
