@@ -48,8 +48,7 @@ public final class HighScoreStore {
                     // slots null and 0.
                     this.names[slot] = entry.substring(0, entry.indexOf("&"));
                     int separator = entry.indexOf("&");
-                    int length = entry.length();
-                    this.values[slot] = Integer.parseInt(entry.substring(separator + 1, length));
+                    this.values[slot] = Integer.parseInt(entry.substring(separator + 1));
                     ++index;
                 }
 
